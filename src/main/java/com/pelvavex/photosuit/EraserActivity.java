@@ -30,9 +30,11 @@ import com.android.utils.c;
 import com.android.utils.f;
 import com.android.utils.i;
 import com.android.views.ColorSplashImageView;
-import com.pelvavex.photosuit.bz.d;
-import com.pelvavex.photosuit.ca.b;
-import com.pelvavex.photosuit.ci.e;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -74,7 +76,7 @@ public class EraserActivity extends LocalBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eraser);
         context = EraserActivity.this;
-        // finish() only schedules closing. The rest of onCreate still runs.
+        // finish() only schedules closing, so onCreate returns once it has been called.
         if (getIntent() != null) {
             if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("eraser_path")) {
                 file_path = getIntent().getExtras().getString("eraser_path");
@@ -85,6 +87,7 @@ public class EraserActivity extends LocalBaseActivity {
         } else {
             EraserActivity.this.finish();
         }
+        if (isFinishing()) return;
 
         iv_back = (ImageView) findViewById(R.id.iv_back);
         img_save = (ImageView) findViewById(R.id.img_save);
@@ -257,13 +260,13 @@ public class EraserActivity extends LocalBaseActivity {
                     new SaveImageBitmapTask().execute(paintingImageView);
 
                 } else if (view == img_undo) {
-                    paintingImageView.d();
+                    paintingImageView.undo();
                 } else if (view == img_reset) {
-                    paintingImageView.b();
+                    paintingImageView.clearAll();
                 } else if (view == img_redo) {
-                    paintingImageView.c();
+                    paintingImageView.redo();
                 } else if (view == img_eraser) {
-                    if (paintingImageView.d) {
+                    if (paintingImageView.eraser) {
                         paintingImageView.setEraser(false);
                         img_eraser.setImageResource(R.drawable.btn_eraser_off);
 
@@ -284,12 +287,12 @@ public class EraserActivity extends LocalBaseActivity {
 
     private void displayImage(String f_path) {
         f.a(TAG, "file_path:" + f_path);
-        e.a(f_path, d.a().b());
-        com.pelvavex.photosuit.ci.a.a(f_path, d.a().d());
+        MemoryCacheUtils.removeFromCache(f_path, ImageLoader.getInstance().getMemoryCache());
+        DiskCacheUtils.removeFromCache(f_path, ImageLoader.getInstance().getDiskCache());
 
         // Every terminal callback hides the progress dialog. Only a completed load sets up the
         // painting view.
-        d.a().a(f_path, new com.pelvavex.photosuit.cg.a() {
+        ImageLoader.getInstance().loadImage(f_path, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 f.a(TAG, "onLoadingStarted");
@@ -297,7 +300,7 @@ public class EraserActivity extends LocalBaseActivity {
             }
 
             @Override
-            public void onLoadingFailed(String imageUri, View view, b failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 f.a(TAG, "onLoadingFailed");
                 setProgress(false);
             }
