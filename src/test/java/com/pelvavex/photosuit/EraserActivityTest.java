@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class EraserActivityTest {
@@ -207,10 +204,7 @@ public class EraserActivityTest {
         String path = shadowOf(a).getResultIntent().getStringExtra("eraser_path");
         assertEquals(new File(a.getFilesDir(), "1.png").getAbsolutePath(), path);
         assertEquals(path, LocalBaseActivity.imageArray.get(1));
-        Bitmap saved;
-        try (FileInputStream in = new FileInputStream(path)) {
-            saved = BitmapFactory.decodeStream(in);
-        }
+        Bitmap saved = Screens.decode(path);
         assertColour(PHOTO, saved.getPixel(80, 100));
         assertColour(GRAY, saved.getPixel(80, 10));
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -18,6 +19,8 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /** What the tests do as the host and the user: permissions, start, idle, touch, draw. */
@@ -64,6 +67,12 @@ final class Screens {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         touch(view, MotionEvent.ACTION_UP, x, y);
         idle();
+    }
+
+    static Bitmap decode(String path) throws IOException {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /** Whether some opaque pixel of the bitmap is within 40 of the colour on each channel. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.android.utils.c;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 
 import org.junit.Test;
@@ -60,9 +58,7 @@ public class TextActivityTest {
         a.btn_ok.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
-        try (FileInputStream saved = new FileInputStream(shadowOf(a).getResultIntent().getStringExtra("text_path"))) {
-            return BitmapFactory.decodeStream(saved);
-        }
+        return Screens.decode(shadowOf(a).getResultIntent().getStringExtra("text_path"));
     }
 
     @Test
