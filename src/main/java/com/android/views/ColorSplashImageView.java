@@ -96,6 +96,7 @@ public class ColorSplashImageView extends AppCompatImageView {
 		brushPaint.setColor(Color.WHITE);
 
 		strokeCanvas = new Canvas();
+		colorFilterPaint = new Paint();
 
 		cursorPaint = new Paint();
 		int col = context.getResources().getColor(R.color.splash_txt_shadow);
@@ -217,6 +218,8 @@ public class ColorSplashImageView extends AppCompatImageView {
 		// The path is listed at touch-down and then extended in place, so the stroke grows on
 		// screen while the finger moves.
 		LocalBaseActivity.paths.add(new PaintedPath(currentPath, paint));
+		// A new stroke drops the undone ones, so redo can't bring them back over it.
+		LocalBaseActivity.undonePaths.clear();
 
 		currentPath.reset();
 
@@ -280,8 +283,8 @@ public class ColorSplashImageView extends AppCompatImageView {
 
 	public void  undo() {
 		if (LocalBaseActivity.paths.size() > 0) {
-			// Undo and redo move the newest entry between the two lists. Starting a stroke does
-			// not clear undonePaths.
+			// Undo and redo move the newest entry between the two lists. Starting a stroke clears
+			// undonePaths.
 			LocalBaseActivity.undonePaths.add(LocalBaseActivity.paths.remove(LocalBaseActivity.paths.size() - 1));
 			((EraserActivity) context).checkForUndoRedoImage();
 			invalidate();

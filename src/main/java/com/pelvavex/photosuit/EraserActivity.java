@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.android.progressview.a;
 import com.android.utils.c;
@@ -168,9 +169,10 @@ public class EraserActivity extends LocalBaseActivity {
 
         seekbar_eraser_size = (SeekBar) findViewById(R.id.seekbar_eraser_size);
         // setProgress is called before the listener is attached, so it does not fire
-        // onProgressChanged. The brush size is therefore set directly from the stored value.
+        // onProgressChanged. The brush size is therefore set directly from the stored value, plus
+        // the 15 that the slider adds.
         seekbar_eraser_size.setProgress(i.b(getActivity(), "SEEKBAR_BLUR_RADIUS", 50));
-        paintingImageView.setBrushSize(i.b(getActivity(), "SEEKBAR_BLUR_RADIUS", 50));
+        paintingImageView.setBrushSize(i.b(getActivity(), "SEEKBAR_BLUR_RADIUS", 50) + 15);
 
         seekbar_eraser_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -606,6 +608,11 @@ public class EraserActivity extends LocalBaseActivity {
         protected void onPostExecute(String imagePath) {
             super.onPostExecute(imagePath);
             setProgress(false);
+            // A failed save keeps the screen and its strokes open, so the user can try again.
+            if (imagePath == null) {
+                Toast.makeText(context, R.string.save_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             imageArray.add(imagePath);
             intent = new Intent();
             intent.putExtra("eraser_path", imagePath);

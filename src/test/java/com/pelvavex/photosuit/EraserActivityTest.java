@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,12 +101,12 @@ public class EraserActivityTest {
 
     @Test
     public void strokePaintsTheColourBackWithStoredSizeOffsetAndFeather() throws Exception {
-        Screens.prefs().edit().putInt("SEEKBAR_BLUR_RADIUS", 20).apply();
+        Screens.prefs().edit().putInt("SEEKBAR_BLUR_RADIUS", 5).apply();
         EraserActivity a = open(true);
         ((SeekBar) a.findViewById(R.id.seekbar_feather)).setProgress(0);
         // The slider starts at the view's own offset: the brush works 200 px above the finger.
         stroke(a, 40, 120, 220);
-        assertEquals(20, LocalBaseActivity.paths.get(0).getPaint().getStrokeWidth(), 0);
+        assertEquals(5 + 15, LocalBaseActivity.paths.get(0).getPaint().getStrokeWidth(), 0);
         Bitmap shown = Screens.draw(a.paintingImageView);
         assertColour(PHOTO, shown.getPixel(80, 20));
         assertColour(PHOTO, shown.getPixel(80, 27));
@@ -114,7 +117,7 @@ public class EraserActivityTest {
         float x = size.getPaddingLeft() + (size.getWidth() - size.getPaddingLeft() - size.getPaddingRight()) * 0.2f;
         Screens.touch(size, MotionEvent.ACTION_DOWN, x, size.getHeight() / 2f);
         Screens.touch(size, MotionEvent.ACTION_UP, x, size.getHeight() / 2f);
-        assertNotEquals(20, size.getProgress());
+        assertNotEquals(5, size.getProgress());
         assertEquals(size.getProgress(), Screens.prefs().getInt("SEEKBAR_BLUR_RADIUS", -1));
 
         ((SeekBar) a.findViewById(R.id.seekbar_cursor_offset)).setProgress(300);
@@ -207,6 +210,25 @@ public class EraserActivityTest {
         Bitmap saved = Screens.decode(path);
         assertColour(PHOTO, saved.getPixel(80, 100));
         assertColour(GRAY, saved.getPixel(80, 10));
+    }
+
+    @Test
+    public void aSaveThatHasNoImageKeepsTheScreenOpenAndSaysSo() throws Exception {
+        Screens.grantStorage();
+        EraserActivity a = Screens.start(EraserActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                EraserActivity.class).putExtra("eraser_path", "file:///missing/photo.png"));
+        a.img_save.performClick();
+        Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(a.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertTrue(LocalBaseActivity.imageArray.isEmpty());
+    }
+
+    @Test
+    public void aColourFilterOnTheViewLeavesItDrawing() throws Exception {
+        EraserActivity a = open(true);
+        a.paintingImageView.setColorFilterImage(new ColorMatrixColorFilter(new ColorMatrix()));
+        assertColour(GRAY, Screens.draw(a.paintingImageView).getPixel(80, 100));
     }
 
     @Test
