@@ -44,8 +44,8 @@ import com.pelvavex.adapter.ColorAdapter;
 import com.pelvavex.adapter.FontAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -85,6 +85,7 @@ public class TextActivity extends LocalBaseActivity {
 
     ArrayList<FontModel> font_data = new ArrayList<>();
     ArrayList<ColorModel> color_data = new ArrayList<>();
+    ArrayList<ColorModel> shadow_color_data = new ArrayList<>();
 
 
     /**
@@ -256,6 +257,7 @@ public class TextActivity extends LocalBaseActivity {
         String color_list[] = getResources().getStringArray(R.array.colorArray);
         for (int i = 0; i < color_list.length; i++) {
             color_data.add(new ColorModel(color_list[i], false));
+            shadow_color_data.add(new ColorModel(color_list[i], false));
         }
 
         //GenrateH Font
@@ -296,9 +298,8 @@ public class TextActivity extends LocalBaseActivity {
         shadowcolorAdapter = new ColorAdapter(getActivity());
         shadowcolorGallery = (Gallery) findViewById(R.id.shadowcolorGallery);
         shadowcolorGallery.setAdapter(shadowcolorAdapter);
-        // The text-colour and shadow-colour galleries are both filled from color_data, and the
-        // selection loops in both click listeners reset isSelected on that one list.
-        shadowcolorAdapter.addAll(color_data);
+        // The shadow-colour gallery has its own models, so each gallery's selection stays its own.
+        shadowcolorAdapter.addAll(shadow_color_data);
         shadowcolorGallery.setOnItemClickListener(mOnShadowColorItemClickListener);
         // The default shadow colour is entry 20, so the colour array must hold at least 21
         // entries.
@@ -417,11 +418,11 @@ public class TextActivity extends LocalBaseActivity {
 
     AdapterView.OnItemClickListener mOnShadowColorItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-            for (int i = 0; i < color_data.size(); i++) {
-                color_data.get(i).isSelected = false;
+            for (int i = 0; i < shadow_color_data.size(); i++) {
+                shadow_color_data.get(i).isSelected = false;
             }
-            color_data.get(position).isSelected = true;
-            shadowcolorAdapter.addAll(color_data);
+            shadow_color_data.get(position).isSelected = true;
+            shadowcolorAdapter.addAll(shadow_color_data);
             shadowColor = shadowcolorAdapter.getItem(position).color;
 
             // Picking a shadow colour removes the gradient shader and paints the text in
@@ -507,9 +508,10 @@ public class TextActivity extends LocalBaseActivity {
             processAd();
             rotateAd();
 
-            // Every branch below, cancel included, runs only when read/write permission is already
-            // granted. Otherwise the dialog is opened and the click does nothing else.
-            if (!canReadWritePermission()) {
+            // Every branch below but cancel, which writes nothing, runs only when read/write
+            // permission is already granted. Otherwise the dialog is opened and the click does
+            // nothing else.
+            if (v != btn_cancel && !canReadWritePermission()) {
                 isPermissionNotGranted = true;
                 openReadWritePermissionDialog(c.MATERIAL_ID);
 
@@ -774,9 +776,9 @@ public class TextActivity extends LocalBaseActivity {
         textviewLayout.setDrawingCacheEnabled(true);
         textviewLayout.layout(0, 0, textviewLayout.getMeasuredWidth(), textviewLayout.getMeasuredHeight());
         Bitmap bitmap = textviewLayout.getDrawingCache(true);
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(textFile));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(textFile)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
             f.a(e);
         }
 
