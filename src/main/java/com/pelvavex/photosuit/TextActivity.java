@@ -121,38 +121,38 @@ public class TextActivity extends LocalBaseActivity {
 
 
         try {
-            String touchImageSelectEVM = i.b(getActivity(), "APP_COLOR_THEME", "#010101");// Default
-            int themColor = Color.parseColor(touchImageSelectEVM);
-            img_done.setColorFilter(themColor, PorterDuff.Mode.MULTIPLY);
+            String themeColorString = i.b(getActivity(), "APP_COLOR_THEME", "#010101");// Default
+            int themeColor = Color.parseColor(themeColorString);
+            img_done.setColorFilter(themeColor, PorterDuff.Mode.MULTIPLY);
 
         } catch (Exception e1) {
             f.a(e1);
         }
 
-        // gd marks the active keyboard button and gd1 the inactive one. The same two drawables are
-        // swapped between btn_default and btn_hindi, so every switch must set both buttons.
-        gd = new GradientDrawable();
-        gd.setColor(Color.parseColor("#010101")); // Changes this drawbale to use a single color instead of a gradient
-        gd.setCornerRadius(360);
+        // The same two drawables are swapped between btn_default and btn_hindi, so every switch
+        // must set both buttons.
+        activeKeyboardBackground = new GradientDrawable();
+        activeKeyboardBackground.setColor(Color.parseColor("#010101")); // Changes this drawable to use a single color instead of a gradient
+        activeKeyboardBackground.setCornerRadius(360);
 
-        gd1 = new GradientDrawable();
-        gd1.setColor(Color.parseColor("#77777777")); // Changes this drawbale to use a single color instead of a gradient
-        gd1.setCornerRadius(360);
-        btn_default.setBackground(gd);
-        btn_hindi.setBackground(gd1);
+        inactiveKeyboardBackground = new GradientDrawable();
+        inactiveKeyboardBackground.setColor(Color.parseColor("#77777777")); // Changes this drawable to use a single color instead of a gradient
+        inactiveKeyboardBackground.setCornerRadius(360);
+        btn_default.setBackground(activeKeyboardBackground);
+        btn_hindi.setBackground(inactiveKeyboardBackground);
 
 
         btn_default.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                btn_hindi.setBackground(gd1);
-                btn_default.setBackground(gd);
+                btn_hindi.setBackground(inactiveKeyboardBackground);
+                btn_default.setBackground(activeKeyboardBackground);
 
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 mgr.showSoftInput(messageEditText, 0);
                 mKeyboardView.setVisibility(View.GONE);
-                keyboard_flage = 1;
+                keyboard_flag = 1;
             }
         });
 
@@ -160,8 +160,8 @@ public class TextActivity extends LocalBaseActivity {
             @Override
             public void onClick(View v) {
 
-                btn_default.setBackground(gd1);
-                btn_hindi.setBackground(gd);
+                btn_default.setBackground(inactiveKeyboardBackground);
+                btn_hindi.setBackground(activeKeyboardBackground);
                 // The system keyboard is hidden before the custom Hindi keyboard is shown, so the
                 // two don't overlap.
                 hideSoftKeyboard(TextActivity.this);
@@ -179,10 +179,10 @@ public class TextActivity extends LocalBaseActivity {
                 inputKet.setColorFilter(currentThemeColor);
                 openEditTextFonts();
                 messageEditText.requestFocusFromTouch();
-                keyboard_flage = 0;
-                // back_Flge = 1 marks edit mode. The next back press then hides the keyboards
+                keyboard_flag = 0;
+                // back_flag = 1 marks edit mode. The next back press then hides the keyboards
                 // instead of finishing the activity.
-                back_Flge = 1;
+                back_flag = 1;
 
             }
         });
@@ -198,8 +198,7 @@ public class TextActivity extends LocalBaseActivity {
                 messageInputLayout.setVisibility(View.VISIBLE);
                 inputKet.setColorFilter(currentThemeColor);
                 messageEditText.requestFocusFromTouch();
-                back_Flge = 1;
-                back_Flge = 1;
+                back_flag = 1;
                 InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 mgr.showSoftInput(messageEditText, 0);
 
@@ -218,10 +217,10 @@ public class TextActivity extends LocalBaseActivity {
         btn_textStyle = (ImageView) findViewById(R.id.btn_textStyle);
 
 
-        // Unlike the call at 116, this parse has no try block, so a stored theme value that
+        // Unlike the parse above, this one has no try block, so a stored theme value that
         // Color.parseColor rejects throws IllegalArgumentException out of onCreate.
         currentThemeColor = Color.parseColor(i.b(getActivity(), "APP_COLOR_THEME", "#010101"));
-        Whitecolor = Color.parseColor("#FFFFFF");
+        Whitecolor = Color.WHITE;
 
         btn_font.setColorFilter(currentThemeColor);
         fontLayout = (LinearLayout) findViewById(R.id.fontLayout);
@@ -245,14 +244,14 @@ public class TextActivity extends LocalBaseActivity {
         btn_singleColor.setOnClickListener(mOnClickListener);
         btn_multiColor.setOnClickListener(mOnClickListener);
 
-        //GenrateH Font
+        //Generate Font
         font_data.clear();
         String font_list[] = getResources().getStringArray(R.array.FontFamily);
         for (int i = 0; i < font_list.length; i++) {
             font_data.add(new FontModel(font_list[i], false));
         }
 
-        //GenrateColorModel
+        //GenerateColorModel
         color_data.clear();
         String color_list[] = getResources().getStringArray(R.array.colorArray);
         for (int i = 0; i < color_list.length; i++) {
@@ -260,7 +259,7 @@ public class TextActivity extends LocalBaseActivity {
             shadow_color_data.add(new ColorModel(color_list[i], false));
         }
 
-        //GenrateH Font
+        //Generate Font
         fontAdapter = new FontAdapter(getActivity());
         fontGallery = (Gallery) findViewById(R.id.fontGallery);
         fontGallery.setAdapter(fontAdapter);
@@ -271,7 +270,7 @@ public class TextActivity extends LocalBaseActivity {
         fontGallery.setOnItemClickListener(mOnFontItemClickListener);
 
 
-        //GenrateColorModel
+        //GenerateColorModel
         colorAdapter = new ColorAdapter(getActivity());
         colorGallery = (Gallery) findViewById(R.id.colorGallery);
         colorGallery.setAdapter(colorAdapter);
@@ -294,7 +293,7 @@ public class TextActivity extends LocalBaseActivity {
             f.a(e);
         }
 
-        //GenrateColorModel
+        //GenerateColorModel
         shadowcolorAdapter = new ColorAdapter(getActivity());
         shadowcolorGallery = (Gallery) findViewById(R.id.shadowcolorGallery);
         shadowcolorGallery.setAdapter(shadowcolorAdapter);
@@ -306,13 +305,13 @@ public class TextActivity extends LocalBaseActivity {
         shadowColor = shadowcolorAdapter.getItem(20).color;
 
         seekBar = (SeekBar) findViewById(R.id.seekBar);
-        seekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
+        seekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
         textOpacitySeekBar = (SeekBar) findViewById(R.id.textOpacitySeekBar);
-        textOpacitySeekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
+        textOpacitySeekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
         shadwoXYSeekBar = (SeekBar) findViewById(R.id.shadwoXYSeekBar);
-        shadwoXYSeekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
+        shadwoXYSeekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
         shadowRadiosSeekBar = (SeekBar) findViewById(R.id.shadowRadiosSeekBar);
-        shadowRadiosSeekBar.setOnSeekBarChangeListener(monSeekBarChangeListener);
+        shadowRadiosSeekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
         colorCheckBox = (CheckBox) findViewById(R.id.colorCheckBox);
         colorCheckBox.setOnClickListener(mOnColorCheckBoxClickListener);
 
@@ -435,7 +434,7 @@ public class TextActivity extends LocalBaseActivity {
             textView.invalidate();
         }
     };
-    SeekBar.OnSeekBarChangeListener monSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
+    SeekBar.OnSeekBarChangeListener mOnSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
@@ -537,7 +536,7 @@ public class TextActivity extends LocalBaseActivity {
                    setResult(RESULT_CANCELED);
                    finish();
                } else if (v == inputKet) {
-                   back_Flge = 1;
+                   back_flag = 1;
                    fontLayout.setVisibility(View.GONE);
                    textStyleLayout.setVisibility(View.GONE);
                    textView.setVisibility(View.GONE);
@@ -593,10 +592,10 @@ public class TextActivity extends LocalBaseActivity {
         }
     };
 
-    GradientDrawable gd;
-    GradientDrawable gd1;
-    int keyboard_flage = 0;
-    int back_Flge = 0;
+    GradientDrawable activeKeyboardBackground;
+    GradientDrawable inactiveKeyboardBackground;
+    int keyboard_flag = 0;
+    int back_flag = 0;
 
     /**
      * This leaves edit mode and shows the rendered TextView. Empty input is replaced with a
@@ -640,7 +639,7 @@ public class TextActivity extends LocalBaseActivity {
         // down to y = textSize, blends until y = 2 * textSize, and the end colour fills the rest.
         // At textSize 30 the blend spans y 30 to 60. Passing the same colour twice gives solid
         // text.
-        Shader textShader = new LinearGradient(0, textSize * 1, 0, textSize * 2,
+        Shader textShader = new LinearGradient(0, textSize, 0, textSize * 2,
                 new int[]{
                         Color.parseColor(startColorStr),
                         Color.parseColor(endColorStr)
@@ -686,8 +685,8 @@ public class TextActivity extends LocalBaseActivity {
                     // default button as active.
                     case MotionEvent.ACTION_UP:
 
-                        btn_hindi.setBackground(gd1);
-                        btn_default.setBackground(gd);
+                        btn_hindi.setBackground(inactiveKeyboardBackground);
+                        btn_default.setBackground(activeKeyboardBackground);
 
                         InputMethodManager mgr = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         mgr.showSoftInput(messageEditText, 0);
@@ -791,8 +790,7 @@ public class TextActivity extends LocalBaseActivity {
     private Bitmap getTextDrawingBitmap() {
         textviewLayout.setDrawingCacheEnabled(true);
         textviewLayout.layout(0, 0, textviewLayout.getMeasuredWidth(), textviewLayout.getMeasuredHeight());
-        Bitmap bitmap = textviewLayout.getDrawingCache(true);
-        return bitmap;
+        return textviewLayout.getDrawingCache(true);
     }
 
     private void resetLayouts() {
@@ -808,14 +806,14 @@ public class TextActivity extends LocalBaseActivity {
      * Closes the activity, or hides the keyboards while the text is being edited.
      */
     public void onBackPressed() {
-        // With back_Flge at 0 the activity finishes. Otherwise the first press only hides both
+        // With back_flag at 0 the activity finishes. Otherwise the first press only hides both
         // keyboards and clears the flag, so a second press is needed to leave.
-        if (back_Flge == 0) {
+        if (back_flag == 0) {
             finish();
         } else {
             hideSoftKeyboard(TextActivity.this);
             mKeyboardView.setVisibility(View.GONE);
-            back_Flge = 0;
+            back_flag = 0;
         }
     }
 
@@ -846,10 +844,9 @@ public class TextActivity extends LocalBaseActivity {
 
                     break;
 
-                // 66 and 67 are KeyEvent.KEYCODE_ENTER and KEYCODE_DEL. Only an ACTION_DOWN is
-                // sent, and the activity passes it to the focused view.
-                case 66:
-                case 67:
+                // Only an ACTION_DOWN is sent, and the activity passes it to the focused view.
+                case KeyEvent.KEYCODE_ENTER:
+                case KeyEvent.KEYCODE_DEL:
                     // Forward enter and delete as key events to the activity
                     long eventTime = System.currentTimeMillis();
                     KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
@@ -872,10 +869,10 @@ public class TextActivity extends LocalBaseActivity {
          * cursor moves past it. For "ab|c", inserting "x" gives "abxc" with the cursor at 3.
          */
         public void onText(CharSequence text) {
-            int textVal = editText.getSelectionEnd();
-            String spcsteaxt = editText.getText().toString().substring(0, textVal) + text + editText.getText().toString().substring(textVal);
-            editText.setText(spcsteaxt);
-            editText.setSelection((textVal + text.length()));
+            int selectionEnd = editText.getSelectionEnd();
+            String newText = editText.getText().toString().substring(0, selectionEnd) + text + editText.getText().toString().substring(selectionEnd);
+            editText.setText(newText);
+            editText.setSelection(selectionEnd + text.length());
 
         }
 

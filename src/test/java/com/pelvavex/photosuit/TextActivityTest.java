@@ -124,12 +124,12 @@ public class TextActivityTest {
 
         Screens.tap(a.messageEditText, 2, 2);
         assertEquals(View.GONE, a.mKeyboardView.getVisibility());
-        assertEquals(a.gd, a.btn_default.getBackground());
+        assertEquals(a.activeKeyboardBackground, a.btn_default.getBackground());
         a.btn_hindi.performClick();
-        assertEquals(a.gd, a.btn_hindi.getBackground());
+        assertEquals(a.activeKeyboardBackground, a.btn_hindi.getBackground());
         a.btn_default.performClick();
         assertEquals(View.GONE, a.mKeyboardView.getVisibility());
-        assertEquals(a.gd1, a.btn_hindi.getBackground());
+        assertEquals(a.inactiveKeyboardBackground, a.btn_hindi.getBackground());
     }
 
     @Test
