@@ -97,8 +97,8 @@ public class EraserActivity extends LocalBaseActivity {
         DisplayMetrics metrics = r.getDisplayMetrics();
         // Work area is the screen minus fixed margins. Example: a 1080x1920 screen gives maxWidth
         // 1020 and maxHeight 1700.
-        this.maxHeight = (int) (metrics.heightPixels - 220);
-        this.maxWidth = (int) (metrics.widthPixels - 60);
+        this.maxHeight = metrics.heightPixels - 220;
+        this.maxWidth = metrics.widthPixels - 60;
 
         layout_main_frame = (FrameLayout) findViewById(R.id.layout_main_frame);
         frm_prop = (FrameLayout) findViewById(R.id.frm_prop);
@@ -386,16 +386,15 @@ public class EraserActivity extends LocalBaseActivity {
         int oh = imgView.getDrawable().getIntrinsicHeight();
         int ow = imgView.getDrawable().getIntrinsicWidth();
 
-        // wr holds view height over image height and hr holds view width over image width. The
-        // smaller ratio wins so the image fits inside the view. Example: a 1000x800 (h x w) view
-        // and a 2000x1000 image give wr 0.5 and hr 0.8, so the result is 1000 high and
-        // 1000*1000/2000 = 500 wide.
-        float wr = (float) imgViewH / (float) oh;
-        float hr = (float) imgViewW / (float) ow;
+        // The smaller ratio wins so the image fits inside the view. Example: a 1000x800 (h x w)
+        // view and a 2000x1000 image give heightRatio 0.5 and widthRatio 0.8, so the result is
+        // 1000 high and 1000*1000/2000 = 500 wide.
+        float heightRatio = (float) imgViewH / (float) oh;
+        float widthRatio = (float) imgViewW / (float) ow;
 
         int newImageHeight;
         int newImageWidth;
-        if (wr <= hr) {
+        if (heightRatio <= widthRatio) {
             newImageHeight = imgViewH;
             // Multiplying before dividing keeps integer precision.
             newImageWidth = newImageHeight * ow / oh;
@@ -587,7 +586,7 @@ public class EraserActivity extends LocalBaseActivity {
         protected String doInBackground(ImageView... params) {
             String mSaveImagePath = null;
             try {
-                view = (ImageView) params[0];
+                view = params[0];
                 Bitmap bitmap = paintingImageView.getBitmap();
 
                 // Files are named by how many saves are recorded: the first is "0", then "1", and
@@ -722,13 +721,13 @@ public class EraserActivity extends LocalBaseActivity {
         canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), paint);
 
         float ratioBitmap = (float) newWidth / (float) newHeight;
-        float ratioDpi = (float) maxWidth / (float) maxHeight;
+        float ratioMax = (float) maxWidth / (float) maxHeight;
 
         float centerOfX = 0;
         float centerOfY = 0;
 
         // Image at least as wide as the target: center it vertically
-        if (ratioBitmap >= ratioDpi) {
+        if (ratioBitmap >= ratioMax) {
             centerOfY = (maxHeight - newHeight) / 2.0F;
 
         }
