@@ -117,8 +117,7 @@ public class ColorSplashImageView extends AppCompatImageView {
 
 		blurMaskFilter = new BlurMaskFilter(featherRadius, BlurMaskFilter.Blur.NORMAL);
 
-		Bitmap bitmap = Bitmap.createBitmap(i.k(context), i.l(context), Bitmap.Config.ARGB_8888);
-		screenCanvas = new Canvas(bitmap);
+		screenCanvas = new Canvas(Bitmap.createBitmap(i.k(context), i.l(context), Bitmap.Config.ARGB_8888));
 	}
 
 	@Override
@@ -138,8 +137,7 @@ public class ColorSplashImageView extends AppCompatImageView {
 		centerY = originalBitmap.getHeight() / 2;
 
 		grayscalePaint = new Paint();
-		ColorMatrixColorFilter filter = createGrayscaleFilter();
-		grayscalePaint.setColorFilter(filter);
+		grayscalePaint.setColorFilter(createGrayscaleFilter());
 
 	}
 
@@ -182,13 +180,13 @@ public class ColorSplashImageView extends AppCompatImageView {
 
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			if (isDraw == true) {
+			if (isDraw) {
 				startStroke(x, y);
 				invalidate(); // Request a redraw
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (isDraw == true) {
+			if (isDraw) {
 				continueStroke(x, y);
 				invalidate(); // Request a redraw
 			}
@@ -196,7 +194,7 @@ public class ColorSplashImageView extends AppCompatImageView {
 			invalidate(); // Request a redraw
 			break;
 		case MotionEvent.ACTION_UP:
-			if (isDraw == true) {
+			if (isDraw) {
 				endStroke();
 				invalidate(); // Request a redraw
 			}
@@ -292,9 +290,8 @@ public class ColorSplashImageView extends AppCompatImageView {
 	}
 
 	public void setColorFilterImage(ColorFilter filter) {
-		Paint p = new Paint(colorFilterPaint);
-		p.setColorFilter(filter);
-		colorFilterPaint = new Paint(p);
+		colorFilterPaint = new Paint(colorFilterPaint);
+		colorFilterPaint.setColorFilter(filter);
 		invalidate();
 	}
 
